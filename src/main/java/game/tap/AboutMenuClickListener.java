@@ -1,0 +1,19 @@
+package game.tap;
+
+import android.content.Intent;
+import android.view.View;
+
+class AboutMenuClickListener implements View.OnClickListener {
+	final TapMainActivity tapMainActivity;
+
+	AboutMenuClickListener(TapMainActivity tapMainActivity) {
+		this.tapMainActivity = tapMainActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens the About screen with request code 0.
+		Intent activity2 = new Intent(v.getContext(), AboutActivity.class);
+		tapMainActivity.startActivityForResult(activity2, 0);
+	}
+}

@@ -1,0 +1,24 @@
+package game.tap;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch on the About view opens HaxxorActivity. Returning true consumes the event.
+ */
+class AboutTouchListener implements View.OnTouchListener {
+	final AboutActivity aboutActivity;
+
+	AboutTouchListener(AboutActivity aboutActivity) {
+		this.aboutActivity = aboutActivity;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		Intent activity;
+		activity = new Intent(view.getContext(), HaxxorActivity.class);
+		aboutActivity.startActivity(activity);
+		return true;
+	}
+}

@@ -1,0 +1,24 @@
+package game.tap;
+
+import android.content.Intent;
+import android.view.View;
+
+class PracticeClickListener implements View.OnClickListener {
+	final SongMenuActivity activity;
+
+	PracticeClickListener(SongMenuActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Unranked play at difficulty 10. The song menu ignores request 50.
+		Intent act = new Intent(v.getContext(), InGameActivity.class);
+		act.putExtra("song", activity.songName);
+		act.putExtra("ranked", false);
+		act.putExtra("songDifficulty", 10);
+		activity.startActivityForResult(act, 50);
+
+	}
+
+}

@@ -1,0 +1,84 @@
+package game.tap;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Submits a score off the UI thread and handles the response on it.
+ */
+class SendScoreTask extends AsyncTask<Object, Integer, ScoreResult>{
+	final GiveHighScoreActivity act;
+	private String songName;
+	private String playerName;
+	private int retriesLeft;
+	
+	public SendScoreTask(GiveHighScoreActivity act, String songName, String playerName, int retriesLeft){
+		super();
+		this.act = act;
+		this.songName = songName;
+		this.playerName = playerName;
+		this.retriesLeft = retriesLeft;
+	}
+	
+	/**
+	 * Runs on the worker thread via doInBackground.
+	 */
+	protected ScoreResult sendInBackground(Object... whatever){
+		return act.submitScore(songName, act.score, playerName);
+	}
+	
+	protected void handleResult(ScoreResult score){
+		super.onPostExecute(score);
+		Intent i = new Intent();
+		i.putExtra("song", songName);
+		i.putExtra("score", score.score);
+		i.putExtra("perc", score.percentage);
+		i.putExtra("place", score.place);
+		i.putExtra("success", score.success);
+		i.putExtra("highscoreList", act.highscoreList);
+		// The result is set before branching, so the caller gets it even when sending failed.
+		act.setResult(Activity.RESULT_OK, i);
+		
+		if (score.success) {
+			Toast.makeText(act, ""+ score.score+" points places you at the "+act.ordinal(score.place)+" place.", Toast.LENGTH_LONG).show();
+			act.finish();
+			Toast.makeText(act, "This is better than "+ score.percentage+"% of all games ever played!", Toast.LENGTH_LONG).show();
+			act.finish();
+		}else{
+			// Each retry starts a new task with one fewer retry and re-reads the name field; a
+			// count of 3 allows 4 attempts in total.
+			if(retriesLeft>0){
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException e) {
+				}
+				(new SendScoreTask(act, songName, act.nameField.getText().toString(), retriesLeft-1)).execute();
+				Toaster.showShortToast("Failed, trying to send again. " + retriesLeft + (retriesLeft>1?" tries":" try") + " left..", act);
+			}else{
+				try {
+					Thread.sleep(500);
+				} catch (InterruptedException e) {
+				}
+				Toast.makeText(act, "Server was unreachable! :(", Toast.LENGTH_LONG).show();
+				
+				// After the last failure the button returns as "Retry" for a manual resend.
+				act.sendButton.setEnabled(true);
+				act.sendButton.setText("Retry");
+			}
+		}
+
+	}
+	
+	
+	@Override protected void onPreExecute() {
+		
+	}
+	@Override protected ScoreResult doInBackground(Object... whatever) {
+		return sendInBackground(whatever);
+	}
+	@Override protected void onPostExecute(ScoreResult score) {
+		handleResult(score);
+	}
+}

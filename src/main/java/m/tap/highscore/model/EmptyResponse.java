@@ -1,0 +1,4 @@
+package m.tap.highscore.model;
+
+public class EmptyResponse {
+}

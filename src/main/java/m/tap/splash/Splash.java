@@ -1,0 +1,61 @@
+package m.tap.splash;
+
+import android.graphics.Canvas;
+
+import game.tap.Sprites;
+import m.tap.b.engine.GameClock;
+import m.tap.b.engine.Note;
+import m.tap.b.motion.SlideMotion;
+import m.tap.b.motion.Vector2;
+import m.tap.song.BeatList;
+
+public class Splash extends Note {
+    int variant;
+    public Vector2 position;
+    public int index;
+
+    public Splash(int row, int variant, float x, float y, float targetY, Vector2 position, GameClock clock) {
+        super(new SlideMotion(x, targetY, clock));
+        timing.setEnd(position.x, position.y+0.5f);
+        timing.setStart(position.x,position.y);
+
+        transform.adjustForFraction(0.7f);
+        transform.setFrequency(3);
+        this.position = position;
+        index = row;
+        this.variant = variant;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        Vector2 p = timing.computePosition(canvas.getWidth(),canvas.getHeight());
+
+        float dx = 0;
+        float dy = 0;
+        float dr = 0;
+        float ds = 0;
+
+        if(BeatList.isShakeActive(1)){
+            // jitter position, size and rotation while shaking
+
+            float wave = 10f;
+
+            wave = wave * timing.getElapsed()+0.4f*(p.x+p.y);
+
+
+            // Java's % keeps the sign of its left operand, so the +100 and +1000 keep it positive
+            // for usual values. That gives dy in [-4.5,4.5), dr in [-4,4), ds in [-0.025,0.025)
+            // and dx in [-3,3).
+            dy = (wave - 0.01f*p.x + 100)%9 - 4.5f;
+            dr = (wave - 0.01f*p.x + 1000)%8 - 4;
+            ds = (wave - 2*p.x + 1000)%0.05f - 0.025f;
+            dx = (100 + wave)%6 -3;
+        }
+
+        float s = 0.95f+transform.pulse(timing.phase);
+
+        // variant is passed straight through as the sprite to draw.
+        Sprites.drawCentered(canvas,dx+p.x,dy+p.y,s+ds,s+ds,dr,variant);
+
+    }
+}
