@@ -31,7 +31,7 @@ import m.tap.settings.Prefs;
 import m.tap.song.BeatList;
 import m.tap.song.BushSong;
 import m.tap.song.DirectorySong;
-import m.tap.song.JosefinSong;
+import m.tap.song.MakeRoomSong;
 import m.tap.song.MuscleSong;
 import m.tap.song.Song;
 import m.tap.song.StruggleSong;
@@ -104,7 +104,7 @@ public class GameInstance {
 		if (extras.get("manual") != null) {			
 			song = new DirectorySong(extras.getString("song"));
 		} else if ((extras.get("song").equals("josefin1"))) {
-			song = new JosefinSong();
+			song = new MakeRoomSong();
 		} else if ((extras.get("song").equals("techno1"))) {
 			song = new TechnoSong();
 		} else if ((extras.get("song").equals("muscle1"))) {
@@ -147,8 +147,8 @@ public class GameInstance {
 		scoreCounter = new ScoreCounter(clock, TIMESTAMP);
 		if(!extras.getBoolean("ranked"))
 			Song.filterTaps(noteManager, 8);
-		// Splashes, the hit and miss effects all start relative to the chart end (max dead time +
-		// 4 beats).
+		// Splashes and the two end steps (closing animation, then the result) are placed relative
+		// to the chart end (max dead time + 4 beats).
 		placeSpots(noteManager.getMaxDeadTime() + 4);
 		if (Prefs.getShowTracks(parentActivity))
 			addDecorations();

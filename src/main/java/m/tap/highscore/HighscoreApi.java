@@ -1,6 +1,6 @@
 package m.tap.highscore;
 
-import a.a.a.j;
+import com.google.gson.Gson;
 
 import android.util.Log;
 
@@ -71,7 +71,7 @@ public class HighscoreApi
 		try
 		{
             r = connection.execute(hg);
-            return new j().a(new InputStreamReader(r.getEntity().getContent()), target);
+            return new Gson().fromJson(new InputStreamReader(r.getEntity().getContent()), target);
         }
 		catch(RuntimeException e)
 		{

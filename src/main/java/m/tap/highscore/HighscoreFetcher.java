@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import game.tap.SongHighScoreTask;
+import m.tap.highscore.model.ListResponse;
 
 public class HighscoreFetcher {
 

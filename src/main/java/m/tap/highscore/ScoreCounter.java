@@ -50,7 +50,7 @@ public class ScoreCounter {
 	{
 		combo += 1;
 		comboText.setValue(combo);
-		comboText.transform.restart(gameContext);
+		comboText.transform.setStartTime(gameContext);
 		
 		if (combo < 15)
 			comboText.transform.setSpeed( combo * 0.01f);

@@ -186,7 +186,7 @@ public class DirectorySong extends Song
 				// Rock.
 				NoteManager tapList = loadTaps(null, resources, 0);
 				
-				if (tapList.getNumTotal() == 0)
+				if (tapList.pendingCount() == 0)
 					return "Could not find any taps in taps.txt";
 				else
 				{

@@ -37,7 +37,7 @@ public abstract class Song
 		
 		if (customPath != null)
 			song = new DirectorySong(name);
-		else if (name.equals("mira1"))
+		else if (name.equals("josefin1"))
 			song = new MakeRoomSong();
 		else if (name.equals("techno1"))
 			song = new TechnoSong();
@@ -207,22 +207,22 @@ public abstract class Song
 		
 		for (int a = 0; a < noteList.size(); a++)
 		{
-			if (((Note)noteList.get(a)).timing.time == prevTapTime)
+			if (((Note)noteList.get(a)).timing.hitTime == prevTapTime)
 			{
 				taps++;
 				
 				if (taps > 1)
 				{
 					noteManager.addNote((Note)noteList.get(a));
-					prevTapTime = ((Note)noteList.get(a)).timing.time;
+					prevTapTime = ((Note)noteList.get(a)).timing.hitTime;
 					tapsPerSecCount += 0;
 					taps = 0;
 				}
 			}
-			else if (((Note)noteList.get(a)).timing.time - prevTapTime >= 1.0f)
+			else if (((Note)noteList.get(a)).timing.hitTime - prevTapTime >= 1.0f)
 			{
 				noteManager.addNote((Note)noteList.get(a));
-				prevTapTime = ((Note)noteList.get(a)).timing.time;
+				prevTapTime = ((Note)noteList.get(a)).timing.hitTime;
 				tapsPerSecCount += 2;
 			}
 			else if (tapsPerSecCount >= tapsPerSecond)

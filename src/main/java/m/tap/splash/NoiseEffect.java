@@ -24,10 +24,10 @@ public class NoiseEffect {
     private Vector2 corner1;
 
     public NoiseEffect(){
-        corner3 = Rock.positionForLane(3);
-        corner0 = Rock.positionForLane(0);
-        corner2 = Rock.positionForLane(2);
-        corner1 = Rock.positionForLane(1);
+        corner3 = Rock.getSprite(3);
+        corner0 = Rock.getSprite(0);
+        corner2 = Rock.getSprite(2);
+        corner1 = Rock.getSprite(1);
 
 
         reset();

@@ -19,8 +19,8 @@ public class Splash extends Note {
         timing.setEnd(position.x, position.y+0.5f);
         timing.setStart(position.x,position.y);
 
-        transform.adjustForFraction(0.7f);
-        transform.setFrequency(3);
+        transform.setOffset(0.7f);
+        transform.setSpeed(3);
         this.position = position;
         index = row;
         this.variant = variant;
@@ -52,7 +52,7 @@ public class Splash extends Note {
             dx = (100 + wave)%6 -3;
         }
 
-        float s = 0.95f+transform.pulse(timing.phase);
+        float s = 0.95f+transform.valueAt(timing.clock);
 
         // variant is passed straight through as the sprite to draw.
         Sprites.drawCentered(canvas,dx+p.x,dy+p.y,s+ds,s+ds,dr,variant);

@@ -5,7 +5,7 @@ import m.tap.b.engine.ActionNote;
 import m.tap.b.engine.GameClock;
 
 /**
- * A note that reports a hit to the game when its action runs.
+ * A note that starts the game's closing animation when its action runs.
  */
 public class HitNote extends ActionNote
 {
@@ -19,13 +19,13 @@ public class HitNote extends ActionNote
 	}
 	
 	/**
-	 * Reports a hit.
+	 * Prepares the end of the game.
 	 */
 	@Override
 	public void onSong(GameInstance game)
 	{
-		// This note's only effect is one hit counted on the game passed in.
-		game.registerHit();
+		// This note's only effect is the closing animation on the game passed in.
+		game.prepareEnd();
 	}
 
 }

@@ -5,7 +5,7 @@ import m.tap.b.engine.ActionNote;
 import m.tap.b.engine.GameClock;
 
 /**
- * A note that reports a miss to the game when its action runs.
+ * A note that ends the game and hands its result back when its action runs.
  */
 public class MissNote extends ActionNote
 {
@@ -22,13 +22,13 @@ public class MissNote extends ActionNote
 
 	
 	/**
-	 * Reports a miss.
+	 * Finishes the game with its result.
 	 */
 	@Override
 	public void onSong(GameInstance game)
 	{
-		// This note's only effect is one miss counted on the game passed in.
-		game.registerMiss();
+		// This note's only effect is ending the game passed in.
+		game.finishWithResult();
 	}
 
 }

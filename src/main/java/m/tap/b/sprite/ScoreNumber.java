@@ -111,7 +111,7 @@ public class ScoreNumber extends Note implements Movable
 		if (visible)
 		{
 			// At a transform scale of 0 this equals baseScale.
-			float scale = baseScale * (1 + transform.getScale(timing.clock));
+			float scale = baseScale * (1 + transform.valueAt(timing.clock));
 			float space = 12 * scale;
 			// The span between the first and last digit centres; for example, 3 digits at scale 1
 			// span 24.

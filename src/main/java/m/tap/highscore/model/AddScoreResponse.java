@@ -3,11 +3,11 @@ package m.tap.highscore.model;
 public class AddScoreResponse {
 
     // Reporting where you finished in the playlist.
-    @a.a.a.a.b(a = "place")
+    @com.google.gson.annotations.SerializedName("place")
     public int rank;
 
     // Number of entries processed by the server.
-    @a.a.a.a.b(a = "proc")
+    @com.google.gson.annotations.SerializedName("proc")
     public int processedCount;
 
 }

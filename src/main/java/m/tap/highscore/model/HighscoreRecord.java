@@ -1,9 +1,9 @@
 package m.tap.highscore.model;
 
 public class HighscoreRecord {
-    @a.a.a.a.b(a = "nick")
+    @com.google.gson.annotations.SerializedName("nick")
     public String playerNick;
-    @a.a.a.a.b(a = "score")
+    @com.google.gson.annotations.SerializedName("score")
     public int score;
 
 

@@ -2,6 +2,6 @@ package m.tap.highscore.model;
 
 public class ListResponse {
 
-    @a.a.a.a.b(a = "entries")
+    @com.google.gson.annotations.SerializedName("entries")
     public HighscoreRecord[] entries;
 }

@@ -1,9 +1,9 @@
 package m.tap.highscore.model;
 
 public class SongInfo {
-    @a.a.a.a.b(a = "name")
+    @com.google.gson.annotations.SerializedName("name")
     public String songName;
-    @a.a.a.a.b(a = "artist")
+    @com.google.gson.annotations.SerializedName("artist")
     public String songArtist;
 
     @Override

@@ -1,6 +1,6 @@
 package m.tap.highscore.model;
 
 public class TokenResponse {
-    @a.a.a.a.b(a = "token")
+    @com.google.gson.annotations.SerializedName("token")
     public String token;
 }
