@@ -46,6 +46,14 @@ public class PlayTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, spot.x * view.getWidth(), (spot.y + 0.05f) * view.getHeight(), 0));
 	}
 
+	/**
+	 * One frame through GameView.onDraw, on a new bitmap each time: Robolectric's canvas keeps a
+	 * record of every draw on its bitmap, which slows later frames.
+	 */
+	static void drawFrame(View view) {
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
 	static View gameView(Activity game) {
 		return ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 	}
@@ -111,7 +119,7 @@ public class PlayTest {
 			// the wall clock's pace.
 			Thread.sleep(16);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, System.currentTimeMillis() - start - SystemClock.uptimeMillis())));
-			view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+			drawFrame(view);
 			float time = instance.clock.getTime();
 			for (int row = 0; row < 15; row++) {
 				float untilHit = time - (4 + row * 0.5f);
@@ -162,7 +170,7 @@ public class PlayTest {
 		View view = gameView(Robolectric.buildActivity(InGameActivity.class, intent).setup().get());
 		GameInstance game = InGameActivity.gameInstance;
 		// A first frame gives the game the screen size that touches are measured against.
-		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+		drawFrame(view);
 		float[] times = { 4 - 0.14f, 8 + 0.14f, 12 - 0.16f, 16 + 0.39f, 20 - 0.42f, 22 + 0.42f };
 		int[][] expected = { { 1, 0 }, { 2, 0 }, { 2, 1 }, { 2, 2 }, { 2, 2 }, { 2, 2 } };
 		for (int i = 0; i < times.length; i++) {
