@@ -16,14 +16,13 @@ class GameTouchListener implements View.OnTouchListener{
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		int action = event.getAction(), actionCode = action & MotionEvent.ACTION_MASK;
-		// On a pointer-down, every pointer on screen is reported, including fingers already held.
+		// A pointer-down reports every pointer on screen, including fingers already held; only the
+		// one at the action index is new.
 		if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_DOWN) {
-			int count = event.getPointerCount();
-			for (int i=0; i<count; i++) {
-				float x = event.getX(i);
-				float y = event.getY(i);
-				InGameActivity.gameInstance.onTouch(x, y);
-			}
+			int i = event.getActionIndex();
+			float x = event.getX(i);
+			float y = event.getY(i);
+			InGameActivity.gameInstance.onTouch(x, y);
 		}
 		// Returning true keeps the rest of the gesture coming to this listener.
 		return true;

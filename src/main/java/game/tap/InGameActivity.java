@@ -32,4 +32,14 @@ public class InGameActivity extends Activity {
 		super.onPause();
 		gameInstance.onPause();
 	}
+
+	/**
+	 * onPause stops the vibration thread; this starts it again. The first one is started by
+	 * GameView.init, so here it does nothing.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		VibrationController.start();
+	}
 }

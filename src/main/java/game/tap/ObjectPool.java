@@ -14,6 +14,7 @@ public class ObjectPool {
 	public static void clear() {
 		Log.w("TEST", "POS: "+ count + " objects");
 		for (int i=0; i<count; i++) objects[i] = null;
+		count = 0;
 		System.gc();
 	}
 	/**

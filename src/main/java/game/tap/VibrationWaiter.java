@@ -21,6 +21,8 @@ public class VibrationWaiter {
 				lastVibrateTime = System.currentTimeMillis();
 			}
 		} catch (InterruptedException e) {
+			// Restores the flag that VibrationThread checks, so stop() ends the thread.
+			Thread.currentThread().interrupt();
 		}
 
 	}

@@ -75,9 +75,14 @@ public class CustomSongTest {
 	}
 
 	@Test
-	public void folderWithoutTapsIsRefused() {
+	public void folderWithoutTapsIsRefused() throws Exception {
 		ManualActivity manual = choose("broken");
 		assertEquals("Could not load song:\nCould not read taps.txt.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(manual).getNextStartedActivityForResult());
+
+		Files.writeString(new File(GameConfig.appDataPath, "mysong/beats.txt").toPath(), "");
+		manual = choose("mysong");
+		assertEquals("Could not load song:\nNot enough beats in beats.txt", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(manual).getNextStartedActivityForResult());
 	}
 }

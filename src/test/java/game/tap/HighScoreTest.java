@@ -2,6 +2,7 @@ package game.tap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -109,6 +112,17 @@ public class HighScoreTest {
 		assertEquals(12, loadedList(list).getCount());
 	}
 
+	/**
+	 * Sent as raw header text, each letter past Latin-1 would reach the server as "?", and these
+	 * two songs would share one list.
+	 */
+	@Test
+	public void songNamesKeepEveryLetter() {
+		HighscoreApi.submitScore("Ada", 500, "Łódź", "std", null, "std");
+		assertEquals("Ada", HighscoreApi.listScores("Łódź", "std", false).entries[0].playerNick);
+		assertEquals(0, HighscoreApi.listScores("Źódł", "std", false).entries.length);
+	}
+
 	@Test
 	public void withNoServerSendingEndsInRetryAndTheListSaysSo() throws Exception {
 		try (ServerSocket free = new ServerSocket(0)) {
@@ -121,6 +135,12 @@ public class HighScoreTest {
 		assertTrue(give.sendButton.isEnabled());
 		assertEquals("Server was unreachable! :(", ShadowToast.getTextOfLatestToast());
 		assertTrue(!give.isFinishing());
+		try {
+			HighscoreApi.getToken();
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getCause() instanceof IOException);
+		}
 
 		HighScoreActivity list = Robolectric.buildActivity(HighScoreActivity.class, intent).setup().get();
 		assertEquals("No results retrieved. :(", loadedList(list).getAdapter().getItem(0));

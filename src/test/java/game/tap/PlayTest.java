@@ -1,6 +1,7 @@
 package game.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,23 @@ public class PlayTest {
 	}
 
 	/**
+	 * A second finger lands on newLane while the first is still held on heldLane.
+	 */
+	static void secondFinger(View view, int heldLane, int newLane) {
+		MotionEvent.PointerProperties[] fingers = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		MotionEvent.PointerCoords[] spots = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		int[] lanes = { heldLane, newLane };
+		for (int i = 0; i < 2; i++) {
+			Vector2 spot = Rock.getSprite(lanes[i]);
+			fingers[i].id = i;
+			spots[i].x = spot.x * view.getWidth();
+			spots[i].y = (spot.y + 0.05f) * view.getHeight();
+		}
+		int action = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, fingers, spots, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	/**
 	 * One frame through GameView.onDraw, on a new bitmap each time: Robolectric's canvas keeps a
 	 * record of every draw on its bitmap, which slows later frames.
 	 */
@@ -89,6 +107,10 @@ public class PlayTest {
 		assertEquals(20, play.intent.getIntExtra("songDifficulty", 0));
 		Robolectric.buildActivity(InGameActivity.class, play.intent).setup();
 		assertTrue(InGameActivity.gameInstance.noteManager.pendingCount() > 0);
+		// Each game empties the shared pool first, so the same game again holds as many objects.
+		int pooled = ObjectPool.count;
+		Robolectric.buildActivity(InGameActivity.class, play.intent).setup();
+		assertEquals(pooled, ObjectPool.count);
 		shadowOf(menu).receiveResult(play.intent, Activity.RESULT_OK, new Intent().putExtra("score", 1234));
 		Intent send = shadowOf(menu).getNextStartedActivity();
 		assertEquals("hard", send.getStringExtra("highscoreList"));
@@ -183,5 +205,48 @@ public class PlayTest {
 			assertEquals(expected[i][1], counts.getIntExtra("good", -1));
 			assertEquals(0, counts.getIntExtra("fail", -1));
 		}
+	}
+
+	/**
+	 * A finger held on red since the rock at beat 8; at beat 12 a second finger takes the green
+	 * rock, and the red one of that beat stays for a tap of its own.
+	 */
+	@Test
+	public void aSecondFingerTapsOnlyItsOwnLane() {
+		Intent intent = new Intent().putExtra("song", "muscle1").putExtra("ranked", true).putExtra("songDifficulty", 10);
+		View view = gameView(Robolectric.buildActivity(InGameActivity.class, intent).setup().get());
+		GameInstance game = InGameActivity.gameInstance;
+		drawFrame(view);
+		game.clock.setTime(8);
+		game.noteManager.getFinished();
+		tap(view, 0);
+		game.clock.setTime(12);
+		game.noteManager.getFinished();
+		secondFinger(view, 0, 2);
+		Intent counts = new Intent();
+		game.scoreCounter.saveToIntent(counts);
+		assertEquals(2, counts.getIntExtra("awesome", -1));
+	}
+
+	static Thread vibrationThread() {
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread instanceof VibrationThread && thread.isAlive())
+				return thread;
+		return null;
+	}
+
+	@Test
+	public void leavingTheGameEndsItsVibrationThreadAndComingBackStartsOne() throws Exception {
+		Intent intent = new Intent().putExtra("song", "muscle1").putExtra("ranked", true).putExtra("songDifficulty", 10);
+		ActivityController<InGameActivity> controller = Robolectric.buildActivity(InGameActivity.class, intent).setup();
+		Thread vibration = vibrationThread();
+		while (vibration.getState() != Thread.State.WAITING)
+			Thread.sleep(5);
+		controller.pause();
+		vibration.join(2000);
+		assertFalse(vibration.isAlive());
+		assertEquals(null, vibrationThread());
+		controller.resume();
+		assertTrue(vibrationThread().isAlive());
 	}
 }

@@ -93,7 +93,7 @@ public class HighscoreApi
 		catch(Exception e)
 		{
 			Log.w("TEST", "Got exception " + e.getMessage());
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -162,6 +162,9 @@ public class HighscoreApi
         try
         {
             nick = URLEncoder.encode(nick, "UTF-8");
+            songName = URLEncoder.encode(songName, "UTF-8");
+            songArtist = URLEncoder.encode(songArtist, "UTF-8");
+            list = URLEncoder.encode(list, "UTF-8");
         }
         catch (UnsupportedEncodingException e)
         {
@@ -187,6 +190,18 @@ public class HighscoreApi
     public static ListResponse listScores(String songName, String songArtist, boolean getManyResults)
     {
         HashMap headers = new HashMap();
+
+        // Encoded as submitScore sends them, so both name the same list.
+        try
+        {
+            songName = URLEncoder.encode(songName, "UTF-8");
+            if(songArtist != null)
+                songArtist = URLEncoder.encode(songArtist, "UTF-8");
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            e.printStackTrace();
+        }
 
         headers.put("song", songName);
 		if(songArtist != null)

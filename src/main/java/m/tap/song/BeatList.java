@@ -136,7 +136,7 @@ public class BeatList
 	/**
 	 * Each line is "offset;timeMs" with an optional ";SHAKE_STRONG" or ";SHAKE_WEAK". Lines with
 	 * fewer than two fields are skipped. Any parse error drops every line of this call and resets
-	 * the offset.
+	 * the offset. The stream is closed.
 	 */
 	public void loadBeats(InputStream inputStream)
 	{
@@ -145,7 +145,7 @@ public class BeatList
 		
 		ArrayList beatArray = new ArrayList();
 		
-		try
+		try (scanner)
 		{
 			for (;;)
 			{
@@ -184,6 +184,8 @@ public class BeatList
 		
 		beats.addAll(beatArray);
 		Collections.sort(beats);
+		if (beats.isEmpty())
+			return;
 		
 		// After i change a beat I have to refresh my segment
 		changed = true;
