@@ -5,7 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Any touch on the About view opens HaxxorActivity. Returning true consumes the event.
+ * A touch on the About view opens HaxxorActivity once, when the finger goes down. Returning true
+ * consumes the event.
  */
 class AboutTouchListener implements View.OnTouchListener {
 	final AboutActivity aboutActivity;
@@ -17,6 +18,8 @@ class AboutTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		Intent activity;
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
+			return true;
 		activity = new Intent(view.getContext(), HaxxorActivity.class);
 		aboutActivity.startActivity(activity);
 		return true;

@@ -10,7 +10,8 @@ public class AudioClock {
 
 	MusicPlayer player;
 	/**
-	 * Counts calls left until the next poll of the player. -1 stops polling for good.
+	 * Counts calls left until the next poll of the player. -1 stops polling until pauseOrResume
+	 * resumes the player.
 	 */
 	int skipCounter = 0;
 	long syncTime = 0;
@@ -65,7 +66,8 @@ public class AudioClock {
 					// The music has stopped playing. This means that the there
 					// is nothing to readjust on, beause the "getPosition" will
 					// always return 0 from now on.
-					// Setting -1 means we will never poll the system again
+					// Setting -1 means we will never poll the system again, unless
+					// pauseOrResume resumes the player
 					skipCounter = -1;
 				}
 			} catch (Exception e) {
@@ -148,8 +150,13 @@ public class AudioClock {
 	public void pauseOrResume() {
 		if (player.isPlaying())
 			player.pause();
-		else
+		else {
 			player.resume();
+			// A poll while paused stopped polling and the estimate ran on, so resync as start() does.
+			estimatedPosition = player.getPosition();
+			syncTime = System.currentTimeMillis();
+			skipCounter = 1;
+		}
 
 	}
 

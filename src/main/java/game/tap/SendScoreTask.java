@@ -48,24 +48,25 @@ class SendScoreTask extends AsyncTask<Object, Integer, ScoreResult>{
 			act.finish();
 		}else{
 			// Each retry starts a new task with one fewer retry and re-reads the name field; a
-			// count of 3 allows 4 attempts in total.
+			// count of 3 allows 4 attempts in total. The pauses are posted, not slept, so the screen
+			// stays live.
 			if(retriesLeft>0){
-				try {
-					Thread.sleep(1000);
-				} catch (InterruptedException e) {
-				}
-				(new SendScoreTask(act, songName, act.nameField.getText().toString(), retriesLeft-1)).execute();
+				act.sendButton.postDelayed(new Runnable() {
+					public void run() {
+						(new SendScoreTask(act, songName, act.nameField.getText().toString(), retriesLeft-1)).execute();
+					}
+				}, 1000);
 				Toaster.showShortToast("Failed, trying to send again. " + retriesLeft + (retriesLeft>1?" tries":" try") + " left..", act);
 			}else{
-				try {
-					Thread.sleep(500);
-				} catch (InterruptedException e) {
-				}
-				Toast.makeText(act, "Server was unreachable! :(", Toast.LENGTH_LONG).show();
-				
-				// After the last failure the button returns as "Retry" for a manual resend.
-				act.sendButton.setEnabled(true);
-				act.sendButton.setText("Retry");
+				act.sendButton.postDelayed(new Runnable() {
+					public void run() {
+						Toast.makeText(act, "Server was unreachable! :(", Toast.LENGTH_LONG).show();
+
+						// After the last failure the button returns as "Retry" for a manual resend.
+						act.sendButton.setEnabled(true);
+						act.sendButton.setText("Retry");
+					}
+				}, 500);
 			}
 		}
 

@@ -109,8 +109,8 @@ public class Sprites {
 	}
 
 	/**
-	 * The order is: center on the origin, rotate, scale, then move to (centerX, centerY). Scaling
-	 * before rotating would stretch along screen axes instead of bitmap axes when rangeX and
+	 * The order is: center on the origin, scale, rotate, then move to (centerX, centerY). Scaling
+	 * after rotating would stretch along screen axes instead of bitmap axes when rangeX and
 	 * rangeY differ.
 	 */
 	public static void drawCentered(Canvas canvas, float centerX, float centerY, float rangeX, float rangeY, float degrees, int id) {
@@ -121,8 +121,8 @@ public class Sprites {
 			float w = b.getWidth(), h = b.getHeight();
 			matrix.reset();
 			matrix.postTranslate(-w * 0.5f, -h * 0.5f); // move it to the center
-			matrix.postRotate(degrees);
 			matrix.postScale(scale * rangeX, scale * rangeY);
+			matrix.postRotate(degrees);
 			matrix.postTranslate(centerX, centerY);
 			canvas.drawBitmap(b, matrix, plainPaint);
 		} else {
@@ -139,8 +139,8 @@ public class Sprites {
 			float w = b.getWidth(), h = b.getHeight();
 			matrix.reset();
 			matrix.postTranslate(-w * 0.5f, -h * 0.5f); // move it to the center
-			matrix.postRotate(degrees);
 			matrix.postScale(scale * rangeX, scale * rangeY);
+			matrix.postRotate(degrees);
 			matrix.postTranslate(centerX, centerY);
 			// The alpha stays on the shared paint. drawCentered uses plainPaint, so it is
 			// unaffected.

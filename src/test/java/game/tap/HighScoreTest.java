@@ -52,12 +52,13 @@ public class HighScoreTest {
 	}
 
 	/**
-	 * Lets the tasks' background work finish and their results reach the screen.
+	 * Lets the tasks' background work finish and their results reach the screen, with the phone's
+	 * clock kept at about the wall clock's pace for the pauses between retries.
 	 */
 	static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		assertTrue(done.getAsBoolean());
 	}

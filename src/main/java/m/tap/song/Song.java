@@ -70,11 +70,11 @@ public abstract class Song
 	 * One row per line. R, G, B and Y put a note in lanes 0, 2, 1 and 3. '*' halves the spacing
 	 * after the row (so "**" gives 0.25), '!' sets it to 4, and '-' advances time with no note.
 	 * Empty lines do not advance time, and '%' comments out the rest of a line. Time is counted in
-	 * beats.
+	 * beats. The stream is closed.
 	 */
 	protected void parseTaps(InputStream tapInputStream, GameClock clock, NoteManager noteManager)
 	{
-		try
+		try (tapInputStream)
 		{
 			// The buffer is sized from available() and filled with a single read.
 			int numTapsMax = tapInputStream.available();

@@ -82,10 +82,9 @@ public class ScoreNumber extends Note implements Movable
 	public void setValue(int number)
 	{
 		digitCount = 0;
-		if (number < 0)
+		boolean negative = number < 0;
+		if (negative)
 		{
-			digitCount = 1;
-			digits[digitCount - 1] = 10;
 			number = -number;
 
 			if (number == 0)
@@ -102,6 +101,9 @@ public class ScoreNumber extends Note implements Movable
 			number /= 10;
 			digitCount++;
 		}
+		// The sign follows the low-first digits, so the reverse draw puts it on the left.
+		if (negative)
+			digits[digitCount++] = 10;
 
 	}
 
@@ -147,7 +149,7 @@ public class ScoreNumber extends Note implements Movable
 				for (int i = 0; i < digitCount; i++)
 				{
 					Sprites.drawCentered(canvas, x + i
-							* space + totalWidth / 2, y, scale, scale, 0,
+							* space + space / 2, y, scale, scale, 0,
 							digitDrawables[digits[digitCount - i - 1]]);
 				}
 			}
