@@ -72,6 +72,22 @@ public class PlayTest {
 		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 
+	/**
+	 * A ranked game of Tapping at the Beach, started without its menu.
+	 */
+	static Intent beachGame() {
+		return new Intent().putExtra("song", "muscle1").putExtra("ranked", true).putExtra("songDifficulty", 10);
+	}
+
+	/**
+	 * The judgement counts so far, as the game hands them back.
+	 */
+	static Intent counts(GameInstance game) {
+		Intent counts = new Intent();
+		game.scoreCounter.saveToIntent(counts);
+		return counts;
+	}
+
 	static View gameView(Activity game) {
 		return ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 	}
@@ -188,8 +204,7 @@ public class PlayTest {
 	 */
 	@Test
 	public void touchesAreJudgedByTheirDistanceFromTheBeat() {
-		Intent intent = new Intent().putExtra("song", "muscle1").putExtra("ranked", true).putExtra("songDifficulty", 10);
-		View view = gameView(Robolectric.buildActivity(InGameActivity.class, intent).setup().get());
+		View view = gameView(Robolectric.buildActivity(InGameActivity.class, beachGame()).setup().get());
 		GameInstance game = InGameActivity.gameInstance;
 		// A first frame gives the game the screen size that touches are measured against.
 		drawFrame(view);
@@ -199,8 +214,7 @@ public class PlayTest {
 			game.clock.setTime(times[i]);
 			game.noteManager.getFinished();
 			tap(view, 0);
-			Intent counts = new Intent();
-			game.scoreCounter.saveToIntent(counts);
+			Intent counts = counts(game);
 			assertEquals(expected[i][0], counts.getIntExtra("awesome", -1));
 			assertEquals(expected[i][1], counts.getIntExtra("good", -1));
 			assertEquals(0, counts.getIntExtra("fail", -1));
@@ -213,8 +227,7 @@ public class PlayTest {
 	 */
 	@Test
 	public void aSecondFingerTapsOnlyItsOwnLane() {
-		Intent intent = new Intent().putExtra("song", "muscle1").putExtra("ranked", true).putExtra("songDifficulty", 10);
-		View view = gameView(Robolectric.buildActivity(InGameActivity.class, intent).setup().get());
+		View view = gameView(Robolectric.buildActivity(InGameActivity.class, beachGame()).setup().get());
 		GameInstance game = InGameActivity.gameInstance;
 		drawFrame(view);
 		game.clock.setTime(8);
@@ -223,9 +236,7 @@ public class PlayTest {
 		game.clock.setTime(12);
 		game.noteManager.getFinished();
 		secondFinger(view, 0, 2);
-		Intent counts = new Intent();
-		game.scoreCounter.saveToIntent(counts);
-		assertEquals(2, counts.getIntExtra("awesome", -1));
+		assertEquals(2, counts(game).getIntExtra("awesome", -1));
 	}
 
 	static Thread vibrationThread() {
@@ -237,8 +248,7 @@ public class PlayTest {
 
 	@Test
 	public void leavingTheGameEndsItsVibrationThreadAndComingBackStartsOne() throws Exception {
-		Intent intent = new Intent().putExtra("song", "muscle1").putExtra("ranked", true).putExtra("songDifficulty", 10);
-		ActivityController<InGameActivity> controller = Robolectric.buildActivity(InGameActivity.class, intent).setup();
+		ActivityController<InGameActivity> controller = Robolectric.buildActivity(InGameActivity.class, beachGame()).setup();
 		Thread vibration = vibrationThread();
 		while (vibration.getState() != Thread.State.WAITING)
 			Thread.sleep(5);
