@@ -13,7 +13,7 @@ class AboutMenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the About screen with request code 0.
-		Intent activity2 = new Intent(v.getContext(), AboutActivity.class);
-		tapMainActivity.startActivityForResult(activity2, 0);
+		Intent intent = new Intent(v.getContext(), AboutActivity.class);
+		tapMainActivity.startActivityForResult(intent, 0);
 	}
 }

@@ -17,11 +17,10 @@ class AboutTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		Intent activity;
 		if (event.getAction() != MotionEvent.ACTION_DOWN)
 			return true;
-		activity = new Intent(view.getContext(), HaxxorActivity.class);
-		aboutActivity.startActivity(activity);
+		Intent intent = new Intent(view.getContext(), HaxxorActivity.class);
+		aboutActivity.startActivity(intent);
 		return true;
 	}
 }

@@ -13,7 +13,7 @@ class InstructionsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the instructions screen with request code 0.
-		Intent activity2 = new Intent(v.getContext(), InstructionsActivity.class);
-		tapMainActivity.startActivityForResult(activity2, 0);
+		Intent intent = new Intent(v.getContext(), InstructionsActivity.class);
+		tapMainActivity.startActivityForResult(intent, 0);
 	}
 }

@@ -13,11 +13,11 @@ class PlayHardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Ranked play at difficulty 20. Request 100 posts the score to the "hard" list.
-		Intent act = new Intent(v.getContext(), InGameActivity.class);
-		act.putExtra("song", activity.songName);
-		act.putExtra("ranked", true);
-		act.putExtra("songDifficulty", 20);
-		activity.startActivityForResult(act, 100);
+		Intent intent = new Intent(v.getContext(), InGameActivity.class);
+		intent.putExtra("song", activity.songName);
+		intent.putExtra("ranked", true);
+		intent.putExtra("songDifficulty", 20);
+		activity.startActivityForResult(intent, 100);
 	}
 
 }

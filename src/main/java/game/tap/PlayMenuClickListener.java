@@ -13,7 +13,7 @@ class PlayMenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the song chooser. Every main-menu screen uses request code 0.
-		Intent activity = new Intent(v.getContext(), ChooseSongActivity.class);
-		tapMainActivity.startActivityForResult(activity, 0);
+		Intent intent = new Intent(v.getContext(), ChooseSongActivity.class);
+		tapMainActivity.startActivityForResult(intent, 0);
 	}
 }

@@ -13,18 +13,18 @@ class PlayNormalClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Ranked normal play at difficulty 10.
-		Intent activity1 = new Intent(v.getContext(), InGameActivity.class);
-		activity1.putExtra("song", activity.songName);
-		activity1.putExtra("ranked", true);
-		activity1.putExtra("songDifficulty", 10);
+		Intent intent = new Intent(v.getContext(), InGameActivity.class);
+		intent.putExtra("song", activity.songName);
+		intent.putExtra("ranked", true);
+		intent.putExtra("songDifficulty", 10);
 
 		// Checks the song menu's own "manual" extra. Request 56 is not forwarded to score
 		// submission.
 		if (activity.getIntent().getStringExtra("manual") != null) {
-			activity1.putExtra("manual", "yes");
-			activity.startActivityForResult(activity1, 56);
+			intent.putExtra("manual", "yes");
+			activity.startActivityForResult(intent, 56);
 		} else {
-			activity.startActivityForResult(activity1, 55);
+			activity.startActivityForResult(intent, 55);
 		}
 	}
 }

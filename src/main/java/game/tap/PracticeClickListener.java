@@ -13,11 +13,11 @@ class PracticeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Unranked play at difficulty 10. The song menu ignores request 50.
-		Intent act = new Intent(v.getContext(), InGameActivity.class);
-		act.putExtra("song", activity.songName);
-		act.putExtra("ranked", false);
-		act.putExtra("songDifficulty", 10);
-		activity.startActivityForResult(act, 50);
+		Intent intent = new Intent(v.getContext(), InGameActivity.class);
+		intent.putExtra("song", activity.songName);
+		intent.putExtra("ranked", false);
+		intent.putExtra("songDifficulty", 10);
+		activity.startActivityForResult(intent, 50);
 
 	}
 

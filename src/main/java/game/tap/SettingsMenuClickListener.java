@@ -13,7 +13,7 @@ class SettingsMenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the settings screen with request code 0, like the other main-menu buttons.
-		Intent activity2 = new Intent(v.getContext(), SettingsActivity.class);
-		tapMainActivity.startActivityForResult(activity2, 0);
+		Intent intent = new Intent(v.getContext(), SettingsActivity.class);
+		tapMainActivity.startActivityForResult(intent, 0);
 	}
 }
