@@ -80,17 +80,17 @@ public class GameInstance {
 	private Integer songDifficulty;
 	private Activity parentActivity;
 	
-	public GameInstance(Bundle extras, int TIMESTAMP, Activity parentActivity)  {
+	public GameInstance(Bundle extras, int width, Activity parentActivity)  {
 		Log.w("TEST", "Came to GameInstance construtor.");
 		// Pools are emptied before any note or particle is created, so nothing from the previous
 		// game survives.
 		ObjectPool.clear();
 		ready = false;
 		
-		screenWidth = TIMESTAMP;
+		screenWidth = width;
 		this.parentActivity = parentActivity;
 		songDifficulty = (Integer)extras.get("songDifficulty");
-		Sprites.setScaleForScreen(parentActivity, TIMESTAMP);
+		Sprites.setScaleForScreen(parentActivity, width);
 		PooledTransform.clearPool();
 		Particle.clearPool();
 		if(!extras.getBoolean("ranked")){
@@ -136,7 +136,7 @@ public class GameInstance {
 		
 		song.setResources(parentActivity.getResources());
 		clock = new GameClock();
-		noteManager = song.loadTaps(clock, parentActivity.getResources(), (Integer)extras.get("songDifficulty"));
+		noteManager = song.loadTaps(clock, parentActivity.getResources(), songDifficulty);
 		judgeNotes = new NoteManager(15);
 		effectNotes = new NoteManager();
 		audioClock = new AudioClock();
@@ -144,7 +144,7 @@ public class GameInstance {
 		beatList = new BeatList();
 		splashManager = new SplashManager();
 		noiseEffect = new NoiseEffect();
-		scoreCounter = new ScoreCounter(clock, TIMESTAMP);
+		scoreCounter = new ScoreCounter(clock, width);
 		if(!extras.getBoolean("ranked"))
 			Song.filterTaps(noteManager, 8);
 		// Splashes and the two end steps (closing animation, then the result) are placed relative
@@ -163,14 +163,15 @@ public class GameInstance {
 	}
 	
 	/**
-	 * Lanes 1, 0, 2, 3 are placed left to right, 0.9 apart, appearing 0.3 beats apart. With max
-	 * dead time 100, prefFinDlay is 104 and they start at 100.5, 100.8, 101.1 and 101.4.
+	 * Lanes 1, 0, 2, 3, left to right, arrive 0.9 beats apart and slide away 0.3 beats apart from
+	 * just after chartEnd. With max dead time 100, chartEnd is 104 and they slide away at 104.5,
+	 * 104.8, 105.1 and 105.4.
 	 */
-	private void placeSpots(float prefFinDlay){
-		splashManager.addSplash(1, R.drawable.bspot, 0.9f, 0.5f + prefFinDlay - 4, clock);
-		splashManager.addSplash(0, R.drawable.rspot, 1.8f, 0.8f + prefFinDlay - 4, clock);
-		splashManager.addSplash(2, R.drawable.gspot, 2.7f, 1.1f + prefFinDlay - 4, clock);
-		splashManager.addSplash(3, R.drawable.yspot, 3.6f, 1.4f + prefFinDlay - 4, clock);
+	private void placeSpots(float chartEnd){
+		splashManager.addSplash(1, R.drawable.bspot, 0.9f, 0.5f + chartEnd - 4, clock);
+		splashManager.addSplash(0, R.drawable.rspot, 1.8f, 0.8f + chartEnd - 4, clock);
+		splashManager.addSplash(2, R.drawable.gspot, 2.7f, 1.1f + chartEnd - 4, clock);
+		splashManager.addSplash(3, R.drawable.yspot, 3.6f, 1.4f + chartEnd - 4, clock);
 	}
 	
 	/**
@@ -247,8 +248,7 @@ public class GameInstance {
 		int ms = audioClock.currentPosition();
 		float pos = beatList.getBeatPosition(ms);
 		clock.setTime(pos);
-		ArrayList<Note> finished;
-		finished = noteManager.getFinished();
+		ArrayList<Note> finished = noteManager.getFinished();
 		for (int i=0; i<finished.size(); i++) {
 			Note n = finished.get(i);
 			// A rock that finishes without being killed was never tapped and counts as a miss. The
@@ -332,10 +332,7 @@ public class GameInstance {
 						// Beats to ms: at 120 bpm, 0.1 beats is 50 ms. The signed delay is
 						// recorded before the absolute value is taken.
 						float ms = (60000f/beatList.getBpm()) * timeUntilHit;
-						{
-							int delay = (int)ms;
-							DelayTuner.recordSample(delay);
-						}
+						DelayTuner.recordSample((int)ms);
 						if (timeUntilHit < 0) timeUntilHit = -timeUntilHit;
 						setFlashColor(res.index);
 						if (scoreCounter.getCombo() > 50) {
@@ -349,10 +346,10 @@ public class GameInstance {
 						// miss.
 						if (timeUntilHit < .15f) { //Awesome
 							onAwesome();
-							noiseEffect.spawnAt((Rock)tap);
+							noiseEffect.spawnAt(tap);
 						} else if (timeUntilHit < .4f) { //Good
 							onGood();
-							noiseEffect.spawnAt((Rock)tap);
+							noiseEffect.spawnAt(tap);
 						} else {
 							onMiss();
 						}
@@ -378,16 +375,16 @@ public class GameInstance {
 
 		// Background is the flash colour scaled by energy and 0.9; the added constants are
 		// multiplied by zero. Blue flash at energy 0.5 gives 114.
-		int bC = clampColor(((flashR * energy * 0.9f) + 10 * 0.0f));
-		int gC = clampColor(((flashG * energy * 0.9f) + 15 * 0.0f));
-		int bbC = clampColor(((flashB * energy * 0.9f) + 25 * 0.0f));
-		c.drawColor(Color.rgb(bC, gC, bbC));
+		int red = clampColor(((flashR * energy * 0.9f) + 10 * 0.0f));
+		int green = clampColor(((flashG * energy * 0.9f) + 15 * 0.0f));
+		int blue = clampColor(((flashB * energy * 0.9f) + 25 * 0.0f));
+		c.drawColor(Color.rgb(red, green, blue));
 
-		int cG = scoreCounter.getCombo();
+		int combo = scoreCounter.getCombo();
 		// Energy decays each frame: 0.96 below combo 20, 0.97 up to 39, 0.98 from 40. At 0.96 it
 		// halves in about 17 frames.
-		if (cG < 40) {
-			if (cG < 20) {
+		if (combo < 40) {
+			if (combo < 20) {
 				energy *= 0.96;
 			} else {
 				energy *= 0.97;
