@@ -6,15 +6,15 @@ import game.tap.GameInstance;
 import m.tap.b.motion.NoMotion;
 
 /**
- * An invisible note that runs an action on the song when it appears.
+ * An invisible note that runs an action on the game when it appears.
  *
  */
 public abstract class ActionNote extends Note {
-	private GameInstance song;
+	private GameInstance game;
 
-	public ActionNote(GameInstance song,GameClock startTime, float triggerTime) {
-		super(new NoMotion(triggerTime,startTime));
-		this.song=song;
+	public ActionNote(GameInstance game,GameClock clock, float triggerTime) {
+		super(new NoMotion(triggerTime,clock));
+		this.game=game;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public abstract class ActionNote extends Note {
 		
 	}
 	
-	public abstract void onSong(GameInstance song);
+	public abstract void onTrigger(GameInstance game);
 	
 	/**
 	 * Runs once, when the appear time passes and the note moves to active. draw does nothing, so
@@ -30,6 +30,6 @@ public abstract class ActionNote extends Note {
 	 */
 	@Override
 	public void update() {
-		onSong(song);
+		onTrigger(game);
 	}
 }

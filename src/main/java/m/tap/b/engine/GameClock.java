@@ -21,9 +21,9 @@ public class GameClock {
 	 * Splits the value into whole and fractional parts. 3.25 stores 3 and 0.25, and getTime
 	 * returns their sum.
 	 */
-	public void setTime(float LmsPerTick){
-		wholeTicks=(int)LmsPerTick;
-		fraction=LmsPerTick-wholeTicks;
+	public void setTime(float time){
+		wholeTicks=(int)time;
+		fraction=time-wholeTicks;
 	}
 	
 	public float getTime(){

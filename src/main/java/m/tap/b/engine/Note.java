@@ -66,8 +66,8 @@ public abstract class Note implements Comparable{
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
-		return compareByTime((Note)arg0);
+	public int compareTo(Object other) {
+		return compareByTime((Note)other);
 	}
 
 	/**

@@ -38,12 +38,12 @@ public class NoteManager {
 		lastUpdate=0;
 	}
 	
-	public NoteManager(int saved){
+	public NoteManager(int historySize){
 		pending=new PriorityQueue();
 		active=new ArrayList(100);
 		released=new ArrayList(100);
 		
-		historySize=saved;
+		this.historySize=historySize;
 		lastUpdate=0;
 	}
 	
@@ -158,7 +158,7 @@ public class NoteManager {
 		}
 		
 		for(int i=0;i<active.size();i++){
-			if(!((Note)active.get(i)).getClass().equals(Rock.class))continue;
+			if(!active.get(i).getClass().equals(Rock.class))continue;
 			Rock note=(Rock)active.get(i);
 			if(note.getLane()!=lane)continue;
 			float checkDiff=Math.abs(note.timeUntilHit(time));

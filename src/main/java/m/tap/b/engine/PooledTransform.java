@@ -22,10 +22,10 @@ public class PooledTransform {
 		reset();
 	}
 	
-	public static void recycle(PooledTransform np){
+	public static void recycle(PooledTransform transform){
 		if(poolSize<pool.length){
-			np.reset();
-			pool[poolSize++]=np;
+			transform.reset();
+			pool[poolSize++]=transform;
 		}
 	}
 	

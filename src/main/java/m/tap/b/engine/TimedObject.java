@@ -79,7 +79,6 @@ public abstract class TimedObject{
 	
 	@Override
 	public String toString(){
-		String ret="appear:"+appearTime+" hit:"+hitTime+" dead:"+deadTime;
-		return ret;
+		return "appear:"+appearTime+" hit:"+hitTime+" dead:"+deadTime;
 	}
 }

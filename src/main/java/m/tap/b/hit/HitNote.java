@@ -22,7 +22,7 @@ public class HitNote extends ActionNote
 	 * Prepares the end of the game.
 	 */
 	@Override
-	public void onSong(GameInstance game)
+	public void onTrigger(GameInstance game)
 	{
 		// This note's only effect is the closing animation on the game passed in.
 		game.prepareEnd();

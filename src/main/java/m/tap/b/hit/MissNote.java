@@ -25,7 +25,7 @@ public class MissNote extends ActionNote
 	 * Finishes the game with its result.
 	 */
 	@Override
-	public void onSong(GameInstance game)
+	public void onTrigger(GameInstance game)
 	{
 		// This note's only effect is ending the game passed in.
 		game.finishWithResult();
