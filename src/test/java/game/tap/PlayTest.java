@@ -42,7 +42,7 @@ public class PlayTest {
 	}
 
 	static void tap(View view, int lane) {
-		Vector2 spot = Rock.getSprite(lane);
+		Vector2 spot = Rock.getLaneStart(lane);
 		// GameInstance.onTouch reads the spot 0.05 of the screen above the touch.
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, spot.x * view.getWidth(), (spot.y + 0.05f) * view.getHeight(), 0));
 	}
@@ -55,7 +55,7 @@ public class PlayTest {
 		MotionEvent.PointerCoords[] spots = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
 		int[] lanes = { heldLane, newLane };
 		for (int i = 0; i < 2; i++) {
-			Vector2 spot = Rock.getSprite(lanes[i]);
+			Vector2 spot = Rock.getLaneStart(lanes[i]);
 			fingers[i].id = i;
 			spots[i].x = spot.x * view.getWidth();
 			spots[i].y = (spot.y + 0.05f) * view.getHeight();

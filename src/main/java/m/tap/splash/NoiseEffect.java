@@ -24,10 +24,10 @@ public class NoiseEffect {
     private Vector2 corner1;
 
     public NoiseEffect(){
-        corner3 = Rock.getSprite(3);
-        corner0 = Rock.getSprite(0);
-        corner2 = Rock.getSprite(2);
-        corner1 = Rock.getSprite(1);
+        corner3 = Rock.getLaneStart(3);
+        corner0 = Rock.getLaneStart(0);
+        corner2 = Rock.getLaneStart(2);
+        corner1 = Rock.getLaneStart(1);
 
 
         reset();

@@ -47,7 +47,7 @@ public class SplashManager {
     }
 
     public void addSplash(int row, int variant, float startX, float startY, GameClock clock) {
-        Vector2 splashPosition = Rock.getSprite(row);
+        Vector2 splashPosition = Rock.getLaneStart(row);
         Splash splash = new Splash(row,variant,startX,startY,startY+4,splashPosition,clock);
         // Row must be below 10, and it replaces that lane's earlier splash.
         splashes[row] = splash;

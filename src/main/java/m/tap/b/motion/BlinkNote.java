@@ -14,8 +14,8 @@ public class BlinkNote extends Note {
 	 * Lives extensionTime past the clock's current time; recycle restores the visibility the
 	 * target had at construction.
 	 */
-	public BlinkNote(GameClock startTime, Note target, float extensionTime, float period){
-		super(new NoMotion(startTime.getTime(),startTime));
+	public BlinkNote(GameClock clock, Note target, float extensionTime, float period){
+		super(new NoMotion(clock.getTime(),clock));
 		
 		timing.deadTime+=extensionTime;
 		this.target=target;

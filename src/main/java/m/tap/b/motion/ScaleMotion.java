@@ -18,11 +18,10 @@ public class ScaleMotion extends TimedObject {
 			percent = 1 + (percent - 1) * 0.2f;
 		}
 
-		float perc = percent;
 		// The horizontal blend only changes between progress 0.4375 and 0.5625 and is clamped to
 		// 0..1 outside that range.
-		perc = Math.max(0, Math.min(1, (perc - 0.5f) * 8 + 0.5f));
-		Vector2 position = Vector2.getZero();
+		float perc = Math.max(0, Math.min(1, (percent - 0.5f) * 8 + 0.5f));
+		Vector2 position = Vector2.getShared();
 		position.x = (startX * perc + endX * (1 - perc));
 		position.y = (startY * percent + endY * (1 - percent));
 		position.x = position.x * screenWidth;

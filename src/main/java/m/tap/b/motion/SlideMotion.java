@@ -17,7 +17,7 @@ public class SlideMotion extends TimedObject {
 	@Override
 	public Vector2 computePosition(int screenWidth, int screenHeight) {
 		float percent;
-		Vector2 position = Vector2.getZero();
+		Vector2 position = Vector2.getShared();
 
 		if (clock.getTime() >= slideStart) {
 			// Once sliding, progress falls from 1 at slideStart to 0 at deadTime.

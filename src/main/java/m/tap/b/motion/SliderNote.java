@@ -12,22 +12,22 @@ import m.tap.b.sprite.Movable;
  */
 public class SliderNote extends Note {
 
-	private float startSize;
-	private float startPos;
+	private float startX;
+	private float startY;
 	private Movable slider;
-	private float endSize;
-	private float endPos;
+	private float endX;
+	private float endY;
 
 	/**
 	 * Hit and dead time move out by hitDuration while appearTime stays at the original hitTime, so
 	 * progress runs 0..1 over hitDuration.
 	 */
-	public SliderNote(GameClock startTime, float hitTime, Movable slider, float hitDuration, float newSize, float newPos) {
-		super(new NoMotion(hitTime,startTime));
+	public SliderNote(GameClock clock, float hitTime, Movable slider, float hitDuration, float newX, float newY) {
+		super(new NoMotion(hitTime,clock));
 		timing.deadTime+=hitDuration;
 		timing.hitTime+=hitDuration;
-		endSize=newSize;
-		endPos=newPos;
+		endX=newX;
+		endY=newY;
 		
 		this.slider=slider;
 	}
@@ -37,15 +37,15 @@ public class SliderNote extends Note {
 		float prog=timing.getProgress();
 		// Clamped so the slider stays at the target once the slide is over.
 		if(prog>1)prog=1;
-		slider.setX(endSize*prog+startSize*(1-prog));
-		slider.setY(endPos*prog+startPos*(1-prog));
+		slider.setX(endX*prog+startX*(1-prog));
+		slider.setY(endY*prog+startY*(1-prog));
 	}
 	
 	@Override
 	public void update() {
 		// Captures the slider's place when the note becomes active, so draw blends from there to
-		// the new size and position.
-		startSize=slider.getX();
-		startPos=slider.getY();
+		// the new position.
+		startX=slider.getX();
+		startY=slider.getY();
 	}
 }

@@ -21,7 +21,7 @@ public class Dot extends Rock
 		super(clock,lane,beat,lane);
 		noteDrawable = R.drawable.dot;
 		// For example, a scale of 1 gives a base scale of 1.5.
-		baseScale = 1.5f*(float)scale;
+		baseScale = 1.5f*scale;
 	}
 
 	@Override

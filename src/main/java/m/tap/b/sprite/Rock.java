@@ -25,9 +25,9 @@ public class Rock extends Note implements Movable
 	static Random random= new Random();
 	
 	/**
-	 * Filled by getSprite; only indices 0 to 3 are ever set.
+	 * Filled by getLaneStart; only indices 0 to 3 are ever set.
 	 */
-	static Vector2[] rockSprites;
+	static Vector2[] laneStarts;
 	
 
 	float y = 0;
@@ -153,27 +153,27 @@ public class Rock extends Note implements Movable
 	 * 
 	 * @return
 	 */
-	public static Vector2 getSprite(int i)
+	public static Vector2 getLaneStart(int lane)
 	{
-		// Each call builds a new array from four throwaway rocks. An i of 4 to 9 returns null, and
-		// 10 or more throws.
-		rockSprites = 
+		// Each call builds a new array from four throwaway rocks. A lane of 4 to 9 returns null,
+		// and 10 or more throws.
+		laneStarts = 
 			new Vector2[10];
 		
-		Rock rock0 = new Rock(null,0,0);
-		rockSprites[0] = new Vector2(rock0.timing.startX, rock0.timing.startY);
+		Rock rock = new Rock(null,0,0);
+		laneStarts[0] = new Vector2(rock.timing.startX, rock.timing.startY);
 	
-		rock0 = new Rock(null,2,0);
-		rockSprites[2] = new Vector2(rock0.timing.startX, rock0.timing.startY);
+		rock = new Rock(null,2,0);
+		laneStarts[2] = new Vector2(rock.timing.startX, rock.timing.startY);
 		
-		rock0 = new Rock(null,1,0);
-		rockSprites[1] = new Vector2(rock0.timing.startX, rock0.timing.startY);
+		rock = new Rock(null,1,0);
+		laneStarts[1] = new Vector2(rock.timing.startX, rock.timing.startY);
 		
-		rock0 = new Rock(null,3,0);
-		rockSprites[3] = new Vector2(rock0.timing.startX, rock0.timing.startY);
+		rock = new Rock(null,3,0);
+		laneStarts[3] = new Vector2(rock.timing.startX, rock.timing.startY);
 		
-		ObjectPool.add(rockSprites);
-		return rockSprites[i];
+		ObjectPool.add(laneStarts);
+		return laneStarts[lane];
 	}
 
 	/**

@@ -158,9 +158,9 @@ public class ScoreNumber extends Note implements Movable
 	}
 
 	@Override
-	public void setX(float x2)
+	public void setX(float x)
 	{
-		this.x = x2;
+		this.x = x;
 	}
 
 	@Override
