@@ -8,9 +8,9 @@ public class HitResult {
     public Splash splash;
     final SplashManager owner;
 
-    public HitResult(SplashManager splashManager,int i, Splash r) {
-        owner = splashManager;
-        splash = r;
-        index = i;
+    public HitResult(SplashManager owner,int index, Splash splash) {
+        this.owner = owner;
+        this.splash = splash;
+        this.index = index;
     }
 }

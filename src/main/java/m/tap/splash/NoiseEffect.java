@@ -18,16 +18,16 @@ public class NoiseEffect {
     float intensity0 = 0;
 
 
-    private Vector2 corner3;
-    private Vector2 corner0;
-    private Vector2 corner2;
-    private Vector2 corner1;
+    private Vector2 spot3;
+    private Vector2 spot0;
+    private Vector2 spot2;
+    private Vector2 spot1;
 
     public NoiseEffect(){
-        corner3 = Rock.getLaneStart(3);
-        corner0 = Rock.getLaneStart(0);
-        corner2 = Rock.getLaneStart(2);
-        corner1 = Rock.getLaneStart(1);
+        spot3 = Rock.getLaneStart(3);
+        spot0 = Rock.getLaneStart(0);
+        spot2 = Rock.getLaneStart(2);
+        spot1 = Rock.getLaneStart(1);
 
 
         reset();
@@ -53,22 +53,22 @@ public class NoiseEffect {
 
         if(scale>0) {
             if (intensity2 > 0.1) {
-                Sprites.drawCenteredAlpha(canvas, w * corner2.x, h * corner2.y,
+                Sprites.drawCenteredAlpha(canvas, w * spot2.x, h * spot2.y,
                         this.scale * intensity2, this.scale * intensity2, 0, R.drawable.noise, 255-(int) (intensity2 * 255));
                 intensity2 *= decay;
             }
             if (intensity1 > 0.1f) {
-                Sprites.drawCenteredAlpha(canvas, w * corner1.x, h * corner1.y,
+                Sprites.drawCenteredAlpha(canvas, w * spot1.x, h * spot1.y,
                         this.scale * intensity1, this.scale * intensity1, 0, R.drawable.noise, 255 - (int) (intensity1 * 255));
                 intensity1 *= decay;
             }
             if (intensity0 > 0.1f) {
-                Sprites.drawCenteredAlpha(canvas, w * corner0.x, h * corner0.y,
+                Sprites.drawCenteredAlpha(canvas, w * spot0.x, h * spot0.y,
                         this.scale * intensity0, this.scale * intensity0, 0, R.drawable.noise, 255-(int) (intensity0 * 255));
                 intensity0 *= decay;
             }
             if (intensity3 > 0.1f) {
-                Sprites.drawCenteredAlpha(canvas, w * corner3.x, h * corner3.y,
+                Sprites.drawCenteredAlpha(canvas, w * spot3.x, h * spot3.y,
                         this.scale * intensity3, this.scale * intensity3, 0, R.drawable.noise, 255-(int) (intensity3 * 255));
                 intensity3 *= decay;
             }

@@ -10,12 +10,12 @@ import m.tap.b.motion.Vector2;
 import m.tap.song.BeatList;
 
 public class Splash extends Note {
-    int variant;
+    int drawable;
     public Vector2 position;
     public int index;
 
-    public Splash(int row, int variant, float x, float y, float targetY, Vector2 position, GameClock clock) {
-        super(new SlideMotion(x, targetY, clock));
+    public Splash(int row, int drawable, float hitTime, float endTime, float slideStartTime, Vector2 position, GameClock clock) {
+        super(new SlideMotion(hitTime, slideStartTime, clock));
         timing.setEnd(position.x, position.y+0.5f);
         timing.setStart(position.x,position.y);
 
@@ -23,7 +23,7 @@ public class Splash extends Note {
         transform.setSpeed(3);
         this.position = position;
         index = row;
-        this.variant = variant;
+        this.drawable = drawable;
     }
 
     @Override
@@ -38,9 +38,7 @@ public class Splash extends Note {
         if(BeatList.isShakeActive(1)){
             // jitter position, size and rotation while shaking
 
-            float wave = 10f;
-
-            wave = wave * timing.getElapsed()+0.4f*(p.x+p.y);
+            float wave = 10f * timing.getElapsed()+0.4f*(p.x+p.y);
 
 
             // Java's % keeps the sign of its left operand, so the +100 and +1000 keep it positive
@@ -54,8 +52,7 @@ public class Splash extends Note {
 
         float s = 0.95f+transform.valueAt(timing.clock);
 
-        // variant is passed straight through as the sprite to draw.
-        Sprites.drawCentered(canvas,dx+p.x,dy+p.y,s+ds,s+ds,dr,variant);
+        Sprites.drawCentered(canvas,dx+p.x,dy+p.y,s+ds,s+ds,dr,drawable);
 
     }
 }

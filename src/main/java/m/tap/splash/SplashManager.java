@@ -46,9 +46,9 @@ public class SplashManager {
         particles.getFinished();
     }
 
-    public void addSplash(int row, int variant, float startX, float startY, GameClock clock) {
+    public void addSplash(int row, int drawable, float hitTime, float endTime, GameClock clock) {
         Vector2 splashPosition = Rock.getLaneStart(row);
-        Splash splash = new Splash(row,variant,startX,startY,startY+4,splashPosition,clock);
+        Splash splash = new Splash(row,drawable,hitTime,endTime,endTime+4,splashPosition,clock);
         // Row must be below 10, and it replaces that lane's earlier splash.
         splashes[row] = splash;
         particles.addNote(splash);
