@@ -20,14 +20,14 @@ class Beat implements Comparable
 		ObjectPool.add(this);
 	}
 
-	public int compareTime(Beat a)
+	public int compareTime(Beat other)
 	{
 		// Plain subtraction, because millisecond song times are far below int range.
-		return timeMs - a.timeMs;
+		return timeMs - other.timeMs;
 	}
 
-	public int compareTo(Object arg0)
+	public int compareTo(Object other)
 	{
-		return compareTime((Beat)arg0);
+		return compareTime((Beat)other);
 	}
 }

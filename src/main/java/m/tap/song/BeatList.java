@@ -91,10 +91,10 @@ public class BeatList
 	    		float timeDiff = ((Beat) beats.get(beatIndex + 1)).timeMs - ((Beat) beats.get(beatIndex)).timeMs; 
 	    		float beatDiff = ((Beat) beats.get(beatIndex + 1)).beatNumber - ((Beat) beats.get(beatIndex)).beatNumber;
 	
-				segmentStartTime = (float)((Beat) beats.get(beatIndex)).timeMs;
-				segmentEndTime = (float)((Beat) beats.get(beatIndex + 1)).timeMs;
+				segmentStartTime = ((Beat) beats.get(beatIndex)).timeMs;
+				segmentEndTime = ((Beat) beats.get(beatIndex + 1)).timeMs;
 				
-				segmentStartBeat = (float)((Beat) beats.get(beatIndex)).beatNumber;
+				segmentStartBeat = ((Beat) beats.get(beatIndex)).beatNumber;
 				
 				// Beats per ms.
 				slope = beatDiff / timeDiff;
@@ -115,11 +115,11 @@ public class BeatList
 	/**
 	 * Running beat total shared by addOffsetBeat, addShakeBeat and loadBeats.
 	 */
-	private int timeOffset = 0;
+	private int beatOffset = 0;
 	
 	public void resetOffset()
 	{
-		timeOffset = 0;
+		beatOffset = 0;
 	}
 	
 	public void addBeat(int beatNumber, int time)
@@ -129,8 +129,8 @@ public class BeatList
 	
 	public void addShakeBeat(int offset, int time, int shakeType)
 	{
-		timeOffset += offset;
-		insertBeat(timeOffset, time, shakeType);
+		beatOffset += offset;
+		insertBeat(beatOffset, time, shakeType);
 	}
 	
 	/**
@@ -140,16 +140,16 @@ public class BeatList
 	 */
 	public void loadBeats(InputStream inputStream)
 	{
-		BufferedReader scanner = new BufferedReader(new InputStreamReader(inputStream)); 
-		String line = "";
+		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream)); 
+		String line;
 		
 		ArrayList beatArray = new ArrayList();
 		
-		try (scanner)
+		try (reader)
 		{
 			for (;;)
 			{
-				line = scanner.readLine();
+				line = reader.readLine();
 				
 				if (line == null)
 					break;
@@ -170,14 +170,14 @@ public class BeatList
 				if (parts.length >= 2)
 				{
 					int timeMs = Integer.parseInt(parts[1].trim());
-					timeOffset += Integer.parseInt(parts[0].trim());
-					beatArray.add(new Beat(this, timeOffset, timeMs, shakeType));
+					beatOffset += Integer.parseInt(parts[0].trim());
+					beatArray.add(new Beat(this, beatOffset, timeMs, shakeType));
 				}
 			}
 		}
 		catch (Exception e)
 		{
-			this.timeOffset = 0;
+			this.beatOffset = 0;
 			e.printStackTrace();
 			return;
 		}
@@ -207,7 +207,7 @@ public class BeatList
 	
 	public void addOffsetBeat(int offset, int time)
 	{
-		timeOffset += offset;
-		addBeat(timeOffset, time);
+		beatOffset += offset;
+		addBeat(beatOffset, time);
 	}
 }

@@ -88,11 +88,11 @@ public class DirectorySong extends Song
 		try
 		{
 			FileInputStream songInfoStream = new FileInputStream(songInfoFile);
-			BufferedReader songInfoScanner = new BufferedReader(new InputStreamReader(songInfoStream));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(songInfoStream));
 
 			for (;;)
 			{
-				String line = songInfoScanner.readLine();
+				String line = reader.readLine();
 				if (line == null)
 				{
 					result = "";
@@ -104,7 +104,7 @@ public class DirectorySong extends Song
 					break;
 				}
 			}
-			songInfoScanner.close();
+			reader.close();
 		}
 		catch (Exception e)
 		{

@@ -55,10 +55,7 @@ public abstract class Song
 	
 	protected void loadTapsFromRaw(int resourceId, Resources resources, GameClock clock, NoteManager noteManager)
 	{
-
-		InputStream tapInput = resources.openRawResource(resourceId);
-		
-		parseTaps(tapInput, clock, noteManager);
+		parseTaps(resources.openRawResource(resourceId), clock, noteManager);
 	}
 	
 	public void setResources(Resources resources)
@@ -158,7 +155,7 @@ public abstract class Song
 					// next row. "R*" followed by "G" puts R at 0 and G at 0.5.
 					if (red || green || blue || yellow || timeChanged)
 					{
-						currentTime += (float) currentSpacing;
+						currentTime += currentSpacing;
 					}
 	
 					red = false;
@@ -215,7 +212,6 @@ public abstract class Song
 				{
 					noteManager.addNote((Note)noteList.get(a));
 					prevTapTime = ((Note)noteList.get(a)).timing.hitTime;
-					tapsPerSecCount += 0;
 					taps = 0;
 				}
 			}
