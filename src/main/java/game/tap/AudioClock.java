@@ -114,8 +114,8 @@ public class AudioClock {
 	/**
 	 * Resets the smoothing state for a new song.
 	 */
-	public void start(Context context, Object audioPath, boolean negativeOffset) {
-		player = MusicPlayer.play(context, audioPath, negativeOffset);
+	public void start(Context context, Object audioSource, boolean fromFile) {
+		player = MusicPlayer.play(context, audioSource, fromFile);
 		baseTime = 0; // maybe we should save this in a preference
 		sampleCount = 0;
 		tolerance = 20;

@@ -17,19 +17,18 @@ public class MusicPlayer {
 	}
 	
 	/**
-	 * With out true, src is a path string; otherwise a raw resource id. Any failure shows a toast
+	 * With fromFile true, src is a path string; otherwise a raw resource id. Any failure shows a toast
 	 * and exits the process.
 	 */
-	public static MusicPlayer play(Context c, Object src, boolean out) {
+	public static MusicPlayer play(Context c, Object src, boolean fromFile) {
 		try{
 			// The previous player is released before a new one is created.
 			if (player != null) player.release();
 			MediaPlayer mp = new MediaPlayer();
-			if (out) {
+			if (fromFile) {
 				mp.setDataSource((String)src);
 			} else {
-				AssetFileDescriptor afd;
-					afd = c.getResources().openRawResourceFd((Integer)src);
+				AssetFileDescriptor afd = c.getResources().openRawResourceFd((Integer)src);
 				mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 				// The descriptor is closed once setDataSource has taken it.
 				afd.close();
