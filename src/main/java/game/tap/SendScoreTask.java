@@ -25,26 +25,26 @@ class SendScoreTask extends AsyncTask<Object, Integer, ScoreResult>{
 	/**
 	 * Runs on the worker thread via doInBackground.
 	 */
-	protected ScoreResult sendInBackground(Object... whatever){
+	protected ScoreResult sendInBackground(Object... params){
 		return act.submitScore(songName, act.score, playerName);
 	}
 	
-	protected void handleResult(ScoreResult score){
-		super.onPostExecute(score);
+	protected void handleResult(ScoreResult result){
+		super.onPostExecute(result);
 		Intent i = new Intent();
 		i.putExtra("song", songName);
-		i.putExtra("score", score.score);
-		i.putExtra("perc", score.percentage);
-		i.putExtra("place", score.place);
-		i.putExtra("success", score.success);
+		i.putExtra("score", result.score);
+		i.putExtra("perc", result.percentage);
+		i.putExtra("place", result.place);
+		i.putExtra("success", result.success);
 		i.putExtra("highscoreList", act.highscoreList);
 		// The result is set before branching, so the caller gets it even when sending failed.
 		act.setResult(Activity.RESULT_OK, i);
 		
-		if (score.success) {
-			Toast.makeText(act, ""+ score.score+" points places you at the "+act.ordinal(score.place)+" place.", Toast.LENGTH_LONG).show();
+		if (result.success) {
+			Toast.makeText(act, ""+ result.score+" points places you at the "+act.ordinal(result.place)+" place.", Toast.LENGTH_LONG).show();
 			act.finish();
-			Toast.makeText(act, "This is better than "+ score.percentage+"% of all games ever played!", Toast.LENGTH_LONG).show();
+			Toast.makeText(act, "This is better than "+ result.percentage+"% of all games ever played!", Toast.LENGTH_LONG).show();
 			act.finish();
 		}else{
 			// Each retry starts a new task with one fewer retry and re-reads the name field; a
@@ -76,10 +76,10 @@ class SendScoreTask extends AsyncTask<Object, Integer, ScoreResult>{
 	@Override protected void onPreExecute() {
 		
 	}
-	@Override protected ScoreResult doInBackground(Object... whatever) {
-		return sendInBackground(whatever);
+	@Override protected ScoreResult doInBackground(Object... params) {
+		return sendInBackground(params);
 	}
-	@Override protected void onPostExecute(ScoreResult score) {
-		handleResult(score);
+	@Override protected void onPostExecute(ScoreResult result) {
+		handleResult(result);
 	}
 }

@@ -56,33 +56,31 @@ public class HighscoreApi
         // in milliseconds which is the timeout for waiting for data.
         int timeoutSocket = 5000;
         HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-		HttpClient connection;
-		HttpGet hg;
-        connection = new DefaultHttpClient(httpParameters);
+		HttpClient connection = new DefaultHttpClient(httpParameters);
 
-        hg = new HttpGet(baseUrl + url);
+        HttpGet httpGet = new HttpGet(baseUrl + url);
 
 		for(Object k : headers.keySet())
 		{
-			hg.addHeader((String)k, (String)headers.get(k));
+			httpGet.addHeader((String)k, (String)headers.get(k));
 		}
 
-		HttpResponse r;
+		HttpResponse response;
 		try
 		{
-            r = connection.execute(hg);
-            return new Gson().fromJson(new InputStreamReader(r.getEntity().getContent()), target);
+            response = connection.execute(httpGet);
+            return new Gson().fromJson(new InputStreamReader(response.getEntity().getContent()), target);
         }
 		catch(RuntimeException e)
 		{
 			// This should not fail unless the response is dodgy strange. Lets try to print out the result.
 			try
 			{
-                r = connection.execute(hg);
-                String res = readStream(r.getEntity().getContent());
+                response = connection.execute(httpGet);
+                String res = readStream(response.getEntity().getContent());
 				throw new RuntimeException("Crashed when doing Request. Got answer: " + res + ".");
 			}
-			catch(Exception i)
+			catch(Exception repeatFailure)
 			{
 				Log.w("TEST", "Could not repeat request.");
 			}
@@ -183,11 +181,10 @@ public class HighscoreApi
 		// This looks scary, but its just the header info done in the 'correct' order.
 		headers.put("secret", sha1Hash(nick + score + songName + songArtist + token + list + "HASH_SALT_PLACEHOLDER"));
 
-		AddScoreResponse response = (AddScoreResponse)requestWithHeaders("highscore/add", addResponseClass, headers);
-       	return response;
+		return (AddScoreResponse)requestWithHeaders("highscore/add", addResponseClass, headers);
     }
 
-    public static ListResponse listScores(String songName, String songArtist, boolean getManyResults)
+    public static ListResponse listScores(String songName, String list, boolean getManyResults)
     {
         HashMap headers = new HashMap();
 
@@ -195,8 +192,8 @@ public class HighscoreApi
         try
         {
             songName = URLEncoder.encode(songName, "UTF-8");
-            if(songArtist != null)
-                songArtist = URLEncoder.encode(songArtist, "UTF-8");
+            if(list != null)
+                list = URLEncoder.encode(list, "UTF-8");
         }
         catch (UnsupportedEncodingException e)
         {
@@ -204,8 +201,8 @@ public class HighscoreApi
         }
 
         headers.put("song", songName);
-		if(songArtist != null)
-			headers.put("list", songArtist);
+		if(list != null)
+			headers.put("list", list);
         if(getManyResults)
             headers.put("many", "yes");
 

@@ -8,14 +8,14 @@ import m.tap.highscore.model.ListResponse;
 
 public class HighscoreFetcher {
 
-    public static String[] fetchResults(String songName, String songArtist, Activity context, SongHighScoreTask asynch, boolean getManyResults)
+    public static String[] fetchResults(String songName, String list, Activity context, SongHighScoreTask task, boolean getManyResults)
     {
 
         String[] result = new String[] {"No results retrieved. :("};
         try
         {
-            ListResponse lresponse = HighscoreApi.listScores(songName, songArtist, getManyResults);
-            result = ScoreEntry.formatEntries(lresponse.entries);
+            ListResponse response = HighscoreApi.listScores(songName, list, getManyResults);
+            result = ScoreEntry.formatEntries(response.entries);
         }
         catch(Exception e)
         {

@@ -12,7 +12,7 @@ import m.tap.b.sprite.ScoreNumber;
 
 public class ScoreCounter {
 	
-	private GameClock gameContext;
+	private GameClock clock;
 	private int score = 0;
 	int combo = 0;
 	int pending = 0;
@@ -29,14 +29,14 @@ public class ScoreCounter {
 	public Label scoreLabel;
 	public ScoreNumber scoreText;
 	
-	public ScoreCounter(GameClock context, int measuredW)
+	public ScoreCounter(GameClock clock, int screenWidth)
 	{
-		gameContext = context;
-		comboText = new ScoreNumber(0, context, 47, 60, 1.2f, Alignment.Center);
-		comboLabel = new Label(Judgement.Combo, context, 42, 22, 1.0f);
+		this.clock = clock;
+		comboText = new ScoreNumber(0, clock, 47, 60, 1.2f, Alignment.Center);
+		comboLabel = new Label(Judgement.Combo, clock, 42, 22, 1.0f);
 		
-		scoreLabel = new Label(Judgement.Score, context, measuredW * 0.85f, 20, 1.0f);
-		scoreText = new ScoreNumber(0, context, measuredW * 0.85f, 57, 1.4f, Alignment.Center);
+		scoreLabel = new Label(Judgement.Score, clock, screenWidth * 0.85f, 20, 1.0f);
+		scoreText = new ScoreNumber(0, clock, screenWidth * 0.85f, 57, 1.4f, Alignment.Center);
 	}
 	
 	private void addPending(int amount)
@@ -50,7 +50,7 @@ public class ScoreCounter {
 	{
 		combo += 1;
 		comboText.setValue(combo);
-		comboText.transform.setStartTime(gameContext);
+		comboText.transform.setStartTime(clock);
 		
 		if (combo < 15)
 			comboText.transform.setSpeed( combo * 0.01f);

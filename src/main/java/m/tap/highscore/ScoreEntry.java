@@ -23,9 +23,9 @@ public class ScoreEntry implements Comparable {
 	}
 
 	@Override
-	public int compareTo(Object arg0)
+	public int compareTo(Object other)
 	{
-		return compareScores((ScoreEntry) arg0);
+		return compareScores((ScoreEntry) other);
 	}
 
 	@Override
