@@ -15,7 +15,7 @@ class HighScoreHardClickListener implements View.OnClickListener {
 		// Keyed by the display name, not the raw song extra. The list is "hard" and the request is
 		// 70.
 		Intent highscoreIntent = new Intent(v.getContext(), HighScoreActivity.class);
-		highscoreIntent.putExtra("song", activity.songId);
+		highscoreIntent.putExtra("song", activity.displayName);
 		highscoreIntent.putExtra("highscoreList", "hard");
 		activity.startActivityForResult(highscoreIntent, 70);
 

@@ -15,7 +15,7 @@ class HighScoreNormalClickListener implements View.OnClickListener {
 		// Keyed by the display name, not the raw song extra. The list is "std" and the request is
 		// 70.
 		Intent highscoreIntent = new Intent(v.getContext(), HighScoreActivity.class);
-		highscoreIntent.putExtra("song", activity.songId);
+		highscoreIntent.putExtra("song", activity.displayName);
 		highscoreIntent.putExtra("highscoreList", "std");
 		activity.startActivityForResult(highscoreIntent, 70);
 

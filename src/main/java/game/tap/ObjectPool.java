@@ -20,8 +20,8 @@ public class ObjectPool {
 	/**
 	 * When full, capacity doubles and a new empty array replaces the old one.
 	 */
-	public static void add(Object sprite) {
-		objects[count++] = sprite;
+	public static void add(Object object) {
+		objects[count++] = object;
 		if (capacity == count) {
 			capacity *= 2;
 			objects = new Object[capacity];

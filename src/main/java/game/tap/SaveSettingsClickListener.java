@@ -17,13 +17,12 @@ class SaveSettingsClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		int startPoint = GameConfig.defaultSongCorrection;
 		// Slider progress 240 is the centre and passes 0 to adjustmentStartPoint.
-		startPoint = startPoint - act.adjustmentStartPoint(act.delayBar.getProgress()-240);
+		int correction = GameConfig.defaultSongCorrection - act.adjustmentStartPoint(act.delayBar.getProgress()-240);
 		// Takes effect immediately, since MusicPlayer.getPosition subtracts this offset.
-		AudioClock.sharedSyncOffset = startPoint;
+		AudioClock.sharedSyncOffset = correction;
 
-		Prefs.saveSongCorrection(act, startPoint);
+		Prefs.saveSongCorrection(act, correction);
 		Prefs.saveShowTracks(act, act.showTracksBox.isChecked());
 		Prefs.saveUseVibrations(act, act.vibrationsBox.isChecked());
 		Prefs.saveUseAutoShift(act, act.autoShiftBox.isChecked());

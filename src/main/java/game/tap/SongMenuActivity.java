@@ -26,11 +26,11 @@ public class SongMenuActivity extends Activity {
 	TextView songNameView;
 	TextView infoView;
 	String songName;
-	String songId;
+	String displayName;
 	ImageView logoView;
 	TextView hardTitleView;
 
-	private Song songInfo;
+	private Song song;
 
 	private void setupButtonListeners() {
 		playNormalButton.setOnClickListener(new PlayNormalClickListener(this));
@@ -87,10 +87,9 @@ public class SongMenuActivity extends Activity {
 		setContentView(R.layout.specificsongmenu);
 
 		// "manual" may be null for built-in songs.
-		songInfo = Song.createSong(getIntent().getStringExtra("song"), getIntent().getStringExtra("manual"));
-		// songId is the display name and is used as the high score key. songName is the raw extra
-		// passed to the game.
-		songId = songInfo.getDisplayName();
+		song = Song.createSong(getIntent().getStringExtra("song"), getIntent().getStringExtra("manual"));
+		// The display name is the high score key. songName is the raw extra passed to the game.
+		displayName = song.getDisplayName();
 		songName = getIntent().getStringExtra("song");
 
 		playNormalButton = (Button) findViewById(R.id.ssm_play_normal);
@@ -103,18 +102,18 @@ public class SongMenuActivity extends Activity {
 		logoView = (ImageView) findViewById(R.id.ssm_logo);
 		infoView = (TextView) findViewById(R.id.ssm_info);
 
-		infoView.setText(songInfo.getDescription());
+		infoView.setText(song.getDescription());
 
 		// initial setup of labels & buttons in the menu
 		practiceButton.setVisibility(View.GONE); // Hide the practice button
-		songNameView.setText(songInfo.getTitle());
+		songNameView.setText(song.getTitle());
 		// Built-in songs return a drawable resource id from getLogo(). Custom songs return a file
 		// path or null.
-		if (!songInfo.isCustom()) {
-			logoView.setImageResource((Integer) songInfo.getLogo());
+		if (!song.isCustom()) {
+			logoView.setImageResource((Integer) song.getLogo());
 		} else {
-			if (songInfo.getLogo() != null)
-				logoView.setImageDrawable(Drawable.createFromPath((String) songInfo.getLogo()));
+			if (song.getLogo() != null)
+				logoView.setImageDrawable(Drawable.createFromPath((String) song.getLogo()));
 			else
 				logoView.setVisibility(View.GONE);
 			// Custom songs have no normal high score list.
@@ -124,7 +123,7 @@ public class SongMenuActivity extends Activity {
 		}
 		// The hard-mode title, play button and high score button stay visible only when isLocked()
 		// returns true.
-		if(!songInfo.isLocked()) {
+		if(!song.isLocked()) {
 			highScoreHardButton.setVisibility(View.GONE);
 			playHardButton.setVisibility(View.GONE);
 			hardTitleView.setVisibility(View.GONE);

@@ -37,8 +37,7 @@ public class DelayTuner {
 	public static void start(Activity activity) {
 
 		// resets only if fallback is off
-		boolean isOff = Prefs.isFallbackEnabled(activity);
-		if (!isOff) {
+		if (!Prefs.isFallbackEnabled(activity)) {
 			resetSamples();
 		}
 
