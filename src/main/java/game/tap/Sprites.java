@@ -99,7 +99,7 @@ public class Sprites {
 
 		// For example, viewLength 960 at density 2.0 gives 960 / 480 × 1.5 = 3.0, then 3.0 / 2.0 =
 		// 1.5.
-		float f = ((float) viewLength / (480f)) * 1.5f;
+		float f = (viewLength / 480f) * 1.5f;
 
 		scale = f / metrics.density;
 	}
